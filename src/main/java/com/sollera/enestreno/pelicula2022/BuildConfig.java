@@ -1,0 +1,9 @@
+package com.sollera.enestreno.pelicula2022;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.sollera.enestreno.pelicula2022";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 111;
+    public static final String VERSION_NAME = "1.1.1";
+}

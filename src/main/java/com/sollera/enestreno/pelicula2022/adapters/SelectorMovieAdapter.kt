@@ -1,0 +1,79 @@
+package com.sollera.enestreno.pelicula2022.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.sollera.enestreno.pelicula2022.R
+import com.sollera.enestreno.pelicula2022.ads.AppLovinAds
+import com.sollera.enestreno.pelicula2022.databinding.ItemDetailsCardBinding
+import com.sollera.enestreno.pelicula2022.interfaces.OnClickListenerSelectorMovie
+import com.sollera.enestreno.pelicula2022.models.StreamVideo
+import com.sollera.enestreno.pelicula2022.utils.Constants
+
+/**
+ * With the default empty list the adapter shows no rows until a list is supplied. The listener has
+ * no default.
+ */
+class SelectorMovieAdapter(
+    private var streams: List<StreamVideo> = ArrayList(),
+    private var listenerVideo: OnClickListenerSelectorMovie
+) :
+    RecyclerView.Adapter<SelectorMovieAdapter.ViewHolder>() {
+
+
+    /**
+     * Set in onCreateViewHolder, which RecyclerView always runs before binding, so the ad call
+     * below can use it.
+     */
+    private lateinit var context: Context
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        context = parent.context
+        val layoutInflater = LayoutInflater.from(context)
+        return ViewHolder(layoutInflater.inflate(R.layout.item_details_card, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Both flags must equal the string "1". A null adsConfig skips ads entirely and leaves
+        // nativeAdLayout untouched.
+        if (Constants.adsConfig?.adsEnable == "1" && Constants.adsConfig?.appLovinEnable == "1") {
+            // Every N-th row carries an ad. With N = 5, adapter positions 4, 9 and 14 give zero.
+            val addPosition = (holder.absoluteAdapterPosition + 1) % Constants.ADS_COUNT_NATIVE_ITEM_SHOW
+            // A list shorter than N never hits an ad slot, so position 0 gets one instead.
+            if (itemCount < Constants.ADS_COUNT_NATIVE_ITEM_SHOW && position == 0) {
+                holder.loadAds(context)
+            } else if (addPosition == 0) {
+                holder.loadAds(context)
+            } else
+                holder.binding.nativeAdLayout.visibility = View.GONE
+        }
+        holder.bind(streams[position])
+    }
+
+    override fun getItemCount(): Int {
+        return streams.size
+    }
+
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val binding = ItemDetailsCardBinding.bind(view)
+
+        fun bind(streamVideo: StreamVideo) {
+            setListenerMovie(streamVideo)
+
+            // An empty label shows "-" so the card never has a blank title.
+            binding.tvTitle.text = if (streamVideo.label.isEmpty()) "-" else streamVideo.label
+        }
+
+
+        private fun setListenerMovie(streamVideo: StreamVideo) {
+            binding.card.setOnClickListener {
+                listenerVideo.onClickVideo(streamVideo)
+            }
+        }
+
+        fun loadAds(context: Context) {
+            AppLovinAds.createNativeAd(context, binding.nativeAdLayout)
+        }
+    }
+}
