@@ -10,6 +10,7 @@ import com.sollera.enestreno.pelicula2022.network.routes.SearchApi
 import com.sollera.enestreno.pelicula2022.network.routes.SearchGeneralApi
 import com.sollera.enestreno.pelicula2022.network.routes.SeriesApi
 import com.sollera.enestreno.pelicula2022.network.routes.SingleDetailsApi
+import com.sollera.enestreno.pelicula2022.utils.Constants
 
 /**
  * Every getter builds a fresh Retrofit and OkHttpClient through RetrofitClient, so no connection
@@ -19,7 +20,7 @@ class ApiRoutes(val activity: Activity) {
     /**
      * Retrofit requires a base URL ending in "/", and relative endpoint paths resolve against it.
      */
-    private val apiUrl = "https://media-host.example/rest-api/remake/"
+    private val apiUrl = Constants.API_URL
     /**
      * Holds no state of its own, so reusing one instance only spares allocating the builder
      * helper.

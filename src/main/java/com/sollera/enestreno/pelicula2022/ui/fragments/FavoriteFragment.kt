@@ -35,7 +35,7 @@ private lateinit var mAdapter: FavoritesAdapter
 
 private var mGridLayout: GridLayoutManager? = null
 
-private lateinit var moviesEntity: List<MovieEntity>
+private lateinit var moviesEntity: MutableList<MovieEntity>
 
 private var mActivity: MainActivity? = null
 

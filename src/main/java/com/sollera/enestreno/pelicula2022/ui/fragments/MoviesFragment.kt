@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.View.GONE
@@ -286,6 +288,12 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
     private fun hideKeyBoard() {
         val imm: InputMethodManager = mActivity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(requireView().windowToken, 0)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        // On this tab the action bar's search box searches this list.
+        performSearch(menu.findItem(R.id.action_search).actionView as SearchView)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

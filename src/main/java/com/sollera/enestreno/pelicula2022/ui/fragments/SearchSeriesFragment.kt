@@ -132,7 +132,7 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
         mAdapter.notifyDataSetChanged()
     }
 
-    private fun getSearchQuery(query: String?, pageCount: Int) {
+    private fun getSearchQuery(query: String, pageCount: Int) {
         Log.d("searchQuery", "Query: $query")
         Log.d("searchQuery", "Series Page => $pageCount")
         // The first page uses the full shimmer placeholder; later pages show only the small

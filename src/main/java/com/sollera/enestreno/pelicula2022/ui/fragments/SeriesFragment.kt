@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -301,6 +303,12 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
     private fun hideKeyBoard() {
         val imn = mActivity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         imn.hideSoftInputFromWindow(requireView().windowToken, 0)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        // On this tab the action bar's search box searches this list.
+        performSearch(menu.findItem(R.id.action_search).actionView as SearchView)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

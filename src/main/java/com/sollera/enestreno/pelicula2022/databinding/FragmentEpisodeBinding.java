@@ -1,0 +1,94 @@
+package com.sollera.enestreno.pelicula2022.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sollera.enestreno.pelicula2022.R;
+
+/**
+ * Holds typed references to the views of the fragment_episode layout. The fields are set once and
+ * are never null, because bind() only constructs an instance when all two views are found.
+ */
+public final class FragmentEpisodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * Private so that instances only come from bind(), which has already checked every view.
+   */
+  private FragmentEpisodeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEpisodeBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so layout params from a container are not applied and getRoot()
+    // must be added by the caller.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEpisodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is passed even when attaching, so bind() receives the layout root rather than the
+    // parent. The view is then added to the parent manually below.
+    View root = inflater.inflate(R.layout.fragment_episode, parent, false);
+    // With attachToParent true, parent must not be null, or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEpisodeBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    // id is set before each lookup, so after a break it names the view that was not found. Only
+    // descendants of rootView are searched.
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a ConstraintLayout. Any other root type throws a
+      // ClassCastException here.
+      return new FragmentEpisodeBinding((ConstraintLayout) rootView, recyclerView, tvTitle);
+    }
+    // Reached only after a break, with id holding the first view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

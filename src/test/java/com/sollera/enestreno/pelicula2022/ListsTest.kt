@@ -1,0 +1,180 @@
+package com.sollera.enestreno.pelicula2022
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.sollera.enestreno.pelicula2022.models.AdsConfig
+import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
+import com.sollera.enestreno.pelicula2022.ui.fragments.GenresMoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.MoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.PremiereMoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.PremiereSeriesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SearchMoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SearchSeriesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SeriesFragment
+import com.sollera.enestreno.pelicula2022.utils.Constants
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J4–J9, J15, J16: the paged lists, the genres, and the Movies/Series search boxes. */
+class ListsTest : AppTest() {
+
+    private fun MainActivity.tab(id: Int): MainActivity {
+        findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = id
+        waitUntil { current() != null && current()!!.isResumed }
+        return this
+    }
+
+    private fun MainActivity.open(fragment: Fragment, args: Bundle = Bundle()): Fragment {
+        launchMovieFragment(args, fragment)
+        waitUntil { current() === fragment && fragment.isResumed }
+        return fragment
+    }
+
+    private fun Fragment.list(): RecyclerView = view(R.id.recyclerView)
+
+    /** The first page is shown, and the end of the list brings the next page after it. */
+    private fun assertPages(fragment: Fragment, first: List<String>, second: List<String>) {
+        val list = fragment.list()
+        waitUntil { list.adapter!!.itemCount == first.size }
+        assertEquals(first, list.titles())
+        list.smoothScrollBy(0, 100)
+        waitUntil { list.adapter!!.itemCount == first.size + second.size }
+        assertEquals(first + second, list.titles())
+    }
+
+    @Test
+    fun moviesTabPagesOnScrollEnd() {
+        val main = startMain().tab(R.id.action_movie)
+        assertPages(main.current()!!, listOf("The Glass Harbor", "Copper Lantern", "A Quiet Orbit"),
+            listOf("Ninety Umbrellas", "Midnight Lantern Run", "The Salt Cartographer"))
+    }
+
+    @Test
+    fun seriesTabPagesOnScrollEnd() {
+        val main = startMain().tab(R.id.action_tv_series)
+        assertTrue(main.current() is SeriesFragment)
+        assertPages(main.current()!!, listOf("Harbor Lights", "The Lantern Keepers", "Kitchen Rebels"),
+            listOf("Static Frontier", "Lantern Street Alibi", "Orbit Station Nine"))
+    }
+
+    @Test
+    fun premiereMoviesPage() {
+        val fragment = startMain().open(PremiereMoviesFragment())
+        assertPages(fragment, listOf("The Glass Harbor", "A Quiet Orbit", "Midnight Lantern Run"),
+            listOf("Orbit of Small Things", "Paper Tigers at Dawn"))
+    }
+
+    @Test
+    fun premiereSeriesPage() {
+        val fragment = startMain().open(PremiereSeriesFragment())
+        assertPages(fragment, listOf("Harbor Lights", "The Lantern Keepers", "Static Frontier"),
+            listOf("Orbit Station Nine"))
+    }
+
+    @Test
+    fun tappedGenreShowsItsTitles() {
+        val main = startMain().tab(R.id.action_genres)
+        val genres = main.current()!!.list()
+        waitUntil { genres.adapter!!.itemCount == 6 }
+        val names = genres.titles(R.id.tvGenreName)
+        genres.getChildAt(names.indexOf("Action")).performClick()
+        waitUntil { main.current() is GenresMoviesFragment && main.current()!!.isResumed }
+        assertPages(main.current()!!, listOf("Copper Lantern", "Midnight Lantern Run", "Paper Tigers at Dawn"),
+            listOf("Static Frontier"))
+    }
+
+    @Test
+    fun genreListKeptForSameGenreAndResetForAnother() {
+        val main = startMain()
+        fun genre(id: Int) = Bundle().apply { putInt("arg_genre_id", id); putString("arg_genre_title", "g") }
+        val first = main.open(GenresMoviesFragment(), genre(1)).list()
+        waitUntil { first.adapter!!.itemCount == 3 }
+        val kept = Constants.moviesByGenreList
+        main.onBackPressed()
+        val again = main.open(GenresMoviesFragment(), genre(1)).list()
+        assertSame(kept, Constants.moviesByGenreList)
+        assertEquals(3, again.adapter!!.itemCount)
+        main.onBackPressed()
+        val other = main.open(GenresMoviesFragment(), genre(6)).list()
+        waitUntil { other.adapter!!.itemCount == 1 }
+        assertEquals(listOf("The Salt Cartographer"), other.titles())
+    }
+
+    @Test
+    fun movieSearchFromMoviesTab() {
+        val main = startMain().tab(R.id.action_movie)
+        main.search("lantern")
+        waitUntil { main.current() is SearchMoviesFragment && main.current()!!.isResumed }
+        val list = main.current()!!.list()
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Copper Lantern", "Midnight Lantern Run"), list.titles())
+    }
+
+    @Test
+    fun seriesSearchFromSeriesTab() {
+        val main = startMain().tab(R.id.action_tv_series)
+        main.search("lantern")
+        waitUntil { main.current() is SearchSeriesFragment && main.current()!!.isResumed }
+        val list = main.current()!!.list()
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("The Lantern Keepers", "Lantern Street Alibi"), list.titles())
+    }
+
+    @Test
+    fun failedOrUnsuccessfulFirstPageShowsErrorPanel() {
+        for (url in listOf(closedUrl(), server.baseUrl() + "missing/")) {
+            freshProcess()
+            Constants.API_URL = url
+            val fragment = startMain().tab(R.id.action_movie).current()!!
+            waitUntil { fragment.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
+            assertEquals(fragment.getString(R.string.error_data), fragment.view<TextView>(R.id.tvErrorData).text)
+        }
+    }
+
+    @Test
+    fun emptyFirstPageShowsNoData() {
+        val empty = emptyServer()
+        try {
+            Constants.API_URL = empty.baseUrl()
+            val fragment = startMain().open(PremiereMoviesFragment())
+            waitUntil { fragment.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
+            assertEquals(fragment.getString(R.string.no_data), fragment.view<TextView>(R.id.tvErrorData).text)
+        } finally {
+            empty.stop()
+        }
+    }
+
+    @Test
+    fun failedNextPageStepsCounterBack() {
+        val fragment = startMain().tab(R.id.action_movie).current()!!
+        val list = fragment.list()
+        waitUntil { list.adapter!!.itemCount == 3 }
+        list.titles()
+        Constants.API_URL = closedUrl()
+        list.smoothScrollBy(0, 100)
+        waitUntil { Constants.moviesPageCount == 1 }
+        Constants.API_URL = server.baseUrl()
+        list.smoothScrollBy(0, 100)
+        waitUntil { list.adapter!!.itemCount == 6 }
+        assertEquals(2, Constants.moviesPageCount)
+    }
+
+    @Test
+    fun adCounterShowsAtThresholdAndRestarts() {
+        Constants.adsConfig = AdsConfig("1", "0", null, null, null, "", "0", "", "1", "", "", "ad", "")
+        Constants.ADS_COUNT_SHOW = 2
+        val main = startMain()
+        waitUntil { main.current()?.isResumed == true }
+        assertEquals(1, Constants.ADS_COUNT)
+        main.tab(R.id.action_movie)
+        assertEquals(0, Constants.ADS_COUNT)
+        main.tab(R.id.action_favorites)
+        assertEquals(1, Constants.ADS_COUNT)
+    }
+}
