@@ -1,0 +1,113 @@
+package com.sollera.enestreno.pelicula2022
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sollera.enestreno.pelicula2022.models.Movie
+import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
+import com.sollera.enestreno.pelicula2022.ui.fragments.ContentFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.FavoriteFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SearchGeneralFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.TermsDmcaFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J13 favourites, J14 search everything, J17 terms and DMCA, J18 share. */
+class MoreJobsTest : AppTest() {
+
+    private fun MainActivity.tab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = id
+        waitUntil { current()?.isResumed == true }
+    }
+
+    private fun MainActivity.menuAction(id: Int) {
+        window.decorView.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu.performIdentifierAction(id, 0)
+    }
+
+    private fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun favouriteFromListShowsInFavouritesAndIsRemovedThere() {
+        val main = startMain()
+        main.tab(R.id.action_movie)
+        val movies = main.current()!!.view<RecyclerView>(R.id.recyclerView)
+        waitUntil { movies.adapter!!.itemCount == 3 }
+        movies.titles()
+        movies.getChildAt(1).findViewById<View>(R.id.cbFavorite).performClick()
+        waitForToast(main.getString(R.string.save_favorite))
+
+        main.tab(R.id.action_favorites)
+        val favorites = main.current()!!.view<RecyclerView>(R.id.recyclerView)
+        waitUntil { favorites.adapter?.itemCount == 1 }
+        assertEquals(listOf("Copper Lantern"), favorites.titles())
+        favorites.getChildAt(0).findViewById<View>(R.id.cbFavorite).performClick()
+        waitForToast(main.getString(R.string.remove_favorite))
+        val fragment = main.current() as FavoriteFragment
+        assertEquals(0, favorites.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, fragment.view<View>(R.id.lyErrorData).visibility)
+        assertEquals(main.getString(R.string.no_favorites), fragment.view<TextView>(R.id.tvErrorData).text)
+    }
+
+    @Test
+    fun favouriteToggleAddsThenRemoves() {
+        val main = startMain()
+        val content = ContentFragment()
+        val movie = Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p")
+        main.launchMovieFragment(Bundle().apply { putSerializable("arg_movie", movie) }, content)
+        waitUntil { content.isResumed }
+        val box = content.view<View>(R.id.cbFavorite)
+        box.performClick()
+        waitForToast(main.getString(R.string.save_favorite))
+        box.performClick()
+        waitForToast(main.getString(R.string.remove_favorite))
+        main.tab(R.id.action_favorites)
+        val fragment = main.current()!!
+        waitUntil { fragment.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun searchBoxFindsMoviesAndSeries() {
+        val main = startMain()
+        main.search("harbor")
+        waitUntil { main.current() is SearchGeneralFragment && main.current()!!.isResumed }
+        val list = main.current()!!.view<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("The Glass Harbor", "Harbor Lights"), list.titles())
+    }
+
+    @Test
+    fun termsAndDmcaLoadTheirPages() {
+        val main = startMain()
+        for ((item, page) in listOf(R.id.action_terms to "terms", R.id.action_dmca to "dmca")) {
+            main.menuAction(item)
+            waitUntil { main.current() is TermsDmcaFragment && main.current()!!.isResumed }
+            val web = main.current()!!.view<WebView>(R.id.webView)
+            assertEquals("https://app-policies.example/$page", shadowOf(web).lastLoadedUrl)
+            main.onBackPressed()
+            waitUntil { main.current() !is TermsDmcaFragment }
+        }
+    }
+
+    @Test
+    fun shareStartsChooserWithTheTitle() {
+        val main = startMain()
+        val content = ContentFragment()
+        val movie = Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p")
+        main.launchMovieFragment(Bundle().apply { putSerializable("arg_movie", movie) }, content)
+        waitUntil { content.isResumed }
+        content.view<View>(R.id.imgShare).performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Seven"))
+    }
+}
