@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
 import com.sollera.enestreno.pelicula2022.utils.Constants
 import com.squareup.picasso.PicassoProvider
@@ -88,6 +89,13 @@ abstract class AppTest {
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun MainActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.hostFragment)
+
+    /** Picks a section in the bottom bar and waits for its screen. */
+    fun MainActivity.tab(id: Int): MainActivity {
+        findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = id
+        waitUntil { current()?.isResumed == true }
+        return this
+    }
 
     /** The titles a list shows, as bound into its rows. */
     fun RecyclerView.titles(id: Int = R.id.tvTitle): List<String> {

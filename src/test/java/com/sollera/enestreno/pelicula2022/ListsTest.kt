@@ -15,7 +15,6 @@ import com.sollera.enestreno.pelicula2022.ui.fragments.SearchMoviesFragment
 import com.sollera.enestreno.pelicula2022.ui.fragments.SearchSeriesFragment
 import com.sollera.enestreno.pelicula2022.ui.fragments.SeriesFragment
 import com.sollera.enestreno.pelicula2022.utils.Constants
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,12 +22,6 @@ import org.junit.Test
 
 /** J4–J9, J15, J16: the paged lists, the genres, and the Movies/Series search boxes. */
 class ListsTest : AppTest() {
-
-    private fun MainActivity.tab(id: Int): MainActivity {
-        findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = id
-        waitUntil { current() != null && current()!!.isResumed }
-        return this
-    }
 
     private fun MainActivity.open(fragment: Fragment, args: Bundle = Bundle()): Fragment {
         launchMovieFragment(args, fragment)

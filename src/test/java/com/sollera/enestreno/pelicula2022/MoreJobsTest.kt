@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollera.enestreno.pelicula2022.models.Movie
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
 import com.sollera.enestreno.pelicula2022.ui.fragments.ContentFragment
@@ -22,11 +21,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** J13 favourites, J14 search everything, J17 terms and DMCA, J18 share. */
 class MoreJobsTest : AppTest() {
-
-    private fun MainActivity.tab(id: Int) {
-        findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = id
-        waitUntil { current()?.isResumed == true }
-    }
 
     private fun MainActivity.menuAction(id: Int) {
         window.decorView.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu.performIdentifierAction(id, 0)
