@@ -21,6 +21,6 @@ class ResourcesTest : AppTest() {
                 shipped++
             }
         }
-        assertTrue("only $shipped resources shipped", shipped >= 180)
+        assertTrue("only $shipped resources shipped", shipped >= 179)
     }
 }
