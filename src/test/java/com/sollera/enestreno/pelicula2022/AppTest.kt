@@ -1,5 +1,6 @@
 package com.sollera.enestreno.pelicula2022
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -7,7 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sollera.enestreno.pelicula2022.models.Movie
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
+import com.sollera.enestreno.pelicula2022.ui.fragments.ContentFragment
 import com.sollera.enestreno.pelicula2022.utils.Constants
 import com.squareup.picasso.PicassoProvider
 import mediaapi.MediaApiServer
@@ -60,15 +63,21 @@ abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    /** A second stand-in serving an empty catalogue. */
-    fun emptyServer(): MediaApiServer {
+    /** Runs the block with the app pointed at a second stand-in serving an empty catalogue. */
+    fun withEmptyServer(block: () -> Unit) {
         val file = File.createTempFile("catalogue", ".json")
         file.writeText("""{"page_size": 3, "config": {}, "genres": [], "titles": []}""")
         System.setProperty("mediaapi.catalogue", file.path)
-        try {
-            return MediaApiServer.start(0)
+        val empty = try {
+            MediaApiServer.start(0)
         } finally {
             System.clearProperty("mediaapi.catalogue")
+        }
+        try {
+            Constants.API_URL = empty.baseUrl()
+            block()
+        } finally {
+            empty.stop()
         }
     }
 
@@ -105,6 +114,14 @@ abstract class AppTest {
         return (0 until childCount).map {
             getChildAt(it).findViewById<android.widget.TextView>(id).text.toString()
         }
+    }
+
+    /** Opens a title's details as a tapped row does. */
+    fun MainActivity.details(movie: Movie): ContentFragment {
+        val fragment = ContentFragment()
+        launchMovieFragment(Bundle().apply { putSerializable("arg_movie", movie) }, fragment)
+        waitUntil { fragment.isResumed }
+        return fragment
     }
 
     fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)

@@ -39,13 +39,6 @@ class DetailsTest : AppTest() {
         shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = Constants.PLAYER_PACKAGE })
     }
 
-    private fun MainActivity.details(movie: Movie): ContentFragment {
-        val fragment = ContentFragment()
-        launchMovieFragment(Bundle().apply { putSerializable("arg_movie", movie) }, fragment)
-        waitUntil { fragment.isResumed }
-        return fragment
-    }
-
     private fun MainActivity.selector(details: SingleDetails): RecyclerView {
         val fragment = SelectorFragment()
         launchMovieFragment(Bundle().apply { putSerializable("arg_details", details) }, fragment)

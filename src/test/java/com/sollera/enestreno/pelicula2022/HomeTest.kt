@@ -67,14 +67,10 @@ class HomeTest : AppTest() {
         waitUntil { home.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
         assertEquals(View.GONE, home.view<View>(R.id.LayoutMaster).visibility)
 
-        val empty = emptyServer()
-        try {
-            Constants.API_URL = empty.baseUrl()
+        withEmptyServer {
             home = startMain().current()!!
             waitUntil { home.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
             assertEquals(home.getString(R.string.no_data), home.view<TextView>(R.id.tvErrorData).text)
-        } finally {
-            empty.stop()
         }
     }
 

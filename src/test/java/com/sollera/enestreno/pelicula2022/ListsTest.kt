@@ -132,14 +132,10 @@ class ListsTest : AppTest() {
 
     @Test
     fun emptyFirstPageShowsNoData() {
-        val empty = emptyServer()
-        try {
-            Constants.API_URL = empty.baseUrl()
+        withEmptyServer {
             val fragment = startMain().open(PremiereMoviesFragment())
             waitUntil { fragment.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
             assertEquals(fragment.getString(R.string.no_data), fragment.view<TextView>(R.id.tvErrorData).text)
-        } finally {
-            empty.stop()
         }
     }
 

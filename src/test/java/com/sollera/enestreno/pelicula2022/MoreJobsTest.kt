@@ -1,7 +1,6 @@
 package com.sollera.enestreno.pelicula2022
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.sollera.enestreno.pelicula2022.models.Movie
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
-import com.sollera.enestreno.pelicula2022.ui.fragments.ContentFragment
 import com.sollera.enestreno.pelicula2022.ui.fragments.FavoriteFragment
 import com.sollera.enestreno.pelicula2022.ui.fragments.SearchGeneralFragment
 import com.sollera.enestreno.pelicula2022.ui.fragments.TermsDmcaFragment
@@ -53,10 +51,7 @@ class MoreJobsTest : AppTest() {
     @Test
     fun favouriteToggleAddsThenRemoves() {
         val main = startMain()
-        val content = ContentFragment()
-        val movie = Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p")
-        main.launchMovieFragment(Bundle().apply { putSerializable("arg_movie", movie) }, content)
-        waitUntil { content.isResumed }
+        val content = main.details(Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p"))
         val box = content.view<View>(R.id.cbFavorite)
         box.performClick()
         waitForToast(main.getString(R.string.save_favorite))
@@ -93,10 +88,7 @@ class MoreJobsTest : AppTest() {
     @Test
     fun shareStartsChooserWithTheTitle() {
         val main = startMain()
-        val content = ContentFragment()
-        val movie = Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p")
-        main.launchMovieFragment(Bundle().apply { putSerializable("arg_movie", movie) }, content)
-        waitUntil { content.isResumed }
+        val content = main.details(Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p"))
         content.view<View>(R.id.imgShare).performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
