@@ -86,7 +86,7 @@ class FavoritesAdapter(
             // 7.0 shows as 3.5.
             val rating = if (movieEntity.rating.isNaN()) 4.0f else movieEntity.rating.toFloat()
             binding.ratingBar.rating = rating.div(2)
-            Picasso.get().load(movieEntity.cover).fit()
+            Picasso.get().load(movieEntity.cover.ifEmpty { null }).fit()
                 .placeholder(R.drawable.ic_poster_placeholder)
                 .error(R.drawable.ic_poster_placeholder)
                 .into(binding.imgCover)

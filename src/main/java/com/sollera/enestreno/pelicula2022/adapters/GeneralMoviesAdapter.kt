@@ -44,11 +44,13 @@ class GeneralMoviesAdapter(
     private fun isFavoriteMovie(movie: Movie, favorite: MaterialCheckBox) {
         // Dispatchers.Main resumes on the main thread, so the checkbox is only touched there. Only
         // the DAO call runs on IO.
+        // A recycled row takes only the lookup of the movie it shows now.
+        favorite.tag = movie.idMovie
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(movie.idMovie)
             }
-            favorite.isChecked = isFavorite
+            if (favorite.tag == movie.idMovie) favorite.isChecked = isFavorite
         }
     }
 
@@ -107,7 +109,7 @@ class GeneralMoviesAdapter(
             // 8.0 shows as 4.0.
             val rating = if (movie.rating.isNaN()) 4.0f else movie.rating.toFloat()
             binding.ratingBar.rating = rating.div(2)
-            Picasso.get().load(movie.cover).fit()
+            Picasso.get().load(movie.cover.ifEmpty { null }).fit()
                 .placeholder(R.drawable.ic_poster_placeholder)
                 .error(R.drawable.ic_poster_placeholder)
                 .into(binding.imgCover)

@@ -44,11 +44,13 @@ class MoviesAdapter(
 
     // Looks up the favorite state on the IO dispatcher, then updates the checkbox on the main thread
     private fun isFavoriteMovie(movie: Movie, favorite: MaterialCheckBox) {
+        // A recycled row takes only the lookup of the movie it shows now.
+        favorite.tag = movie.idMovie
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(movie.idMovie)
             }
-            favorite.isChecked = isFavorite
+            if (favorite.tag == movie.idMovie) favorite.isChecked = isFavorite
         }
     }
 
@@ -107,7 +109,7 @@ class MoviesAdapter(
             binding.ratingBar.rating = rating / 2
             // fit() scales to imgCover's measured size. The same placeholder is used while loading
             // and on failure.
-            Picasso.get().load(movie.cover).fit()
+            Picasso.get().load(movie.cover.ifEmpty { null }).fit()
                 .placeholder(R.drawable.ic_poster_placeholder)
                 .error(R.drawable.ic_poster_placeholder)
                 .into(binding.imgCover)

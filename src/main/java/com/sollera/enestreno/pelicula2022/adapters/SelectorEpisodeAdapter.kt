@@ -42,8 +42,11 @@ class SelectorEpisodeAdapter(private var episodes: List<*>, private var listener
                 holder.loadAds(context)
             } else if (addPosition == 0) {
                 holder.loadAds(context)
-            } else
+            } else {
                 holder.binding.nativeAdLayout.visibility = View.GONE
+                // An ad still loading for this row's earlier position is dropped.
+                holder.binding.nativeAdLayout.tag = null
+            }
         }
 
         val item = episodes[position]

@@ -45,8 +45,11 @@ class SelectorMovieAdapter(
                 holder.loadAds(context)
             } else if (addPosition == 0) {
                 holder.loadAds(context)
-            } else
+            } else {
                 holder.binding.nativeAdLayout.visibility = View.GONE
+                // An ad still loading for this row's earlier position is dropped.
+                holder.binding.nativeAdLayout.tag = null
+            }
         }
         holder.bind(streams[position])
     }

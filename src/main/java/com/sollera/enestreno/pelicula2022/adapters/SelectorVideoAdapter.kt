@@ -43,8 +43,11 @@ class SelectorVideoAdapter(
                 holder.loadAds(context)
             } else if (addPosition == 0) {
                 holder.loadAds(context)
-            } else
+            } else {
                 holder.binding.nativeAdLayout.visibility = View.GONE
+                // An ad still loading for this row's earlier position is dropped.
+                holder.binding.nativeAdLayout.tag = null
+            }
         }
         val item = streams[position]
 

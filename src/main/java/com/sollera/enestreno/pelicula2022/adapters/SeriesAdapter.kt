@@ -51,7 +51,7 @@ class SeriesAdapter(
             val rating = if (movie.rating.isNaN()) 4f else movie.rating.toFloat()
             binding.ratingBar.rating = rating / 2
 
-                Picasso.get().load(movie.cover).fit().placeholder(R.drawable.ic_poster_placeholder)
+                Picasso.get().load(movie.cover.ifEmpty { null }).fit().placeholder(R.drawable.ic_poster_placeholder)
                     .error(R.drawable.ic_poster_placeholder).into(binding.imgCover)
 
         }
@@ -81,11 +81,13 @@ class SeriesAdapter(
     private fun isFavoriteMovie(movie: Movie, favorite: MaterialCheckBox) {
         // The favorite lookup runs on IO so the database is never queried on the main thread. The
         // checkbox is then set back on Main.
+        // A recycled row takes only the lookup of the movie it shows now.
+        favorite.tag = movie.idMovie
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(movie.idMovie)
             }
-            favorite.isChecked = isFavorite
+            if (favorite.tag == movie.idMovie) favorite.isChecked = isFavorite
         }
     }
 

@@ -9,28 +9,31 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.sollera.enestreno.pelicula2022.utils.Constants
+import java.util.WeakHashMap
 
 object AppLovinAds {
 
-    private var nativeAd: MaxAd? = null
-
-    private lateinit var nativeAdLoader: MaxNativeAdLoader
+    // The ad each layout shows, with the loader that loaded it. A list has several ad rows.
+    private val nativeAds = WeakHashMap<FrameLayout, Pair<MaxNativeAdLoader, MaxAd>>()
 
     fun createNativeAd(context: Context?, nativeAdLayout: FrameLayout) {
-        nativeAdLoader = MaxNativeAdLoader(
+        val nativeAdLoader = MaxNativeAdLoader(
             Constants.adsConfig?.appLovinNativeID, context
         )
+        // The layout takes only the ad of its latest request.
+        nativeAdLayout.tag = nativeAdLoader
         nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
-                // Clean up any pre-existing native ad to prevent memory leaks.
-                if (nativeAd != null) {
-                    // The previous ad is destroyed before the new one is stored, so only one
-                    // loaded ad is retained.
-                    nativeAdLoader.destroy(nativeAd)
+                // A row recycled to another position, or asked again, no longer wants this ad.
+                if (nativeAdLayout.tag !== nativeAdLoader) {
+                    nativeAdLoader.destroy(ad)
+                    return
                 }
-
-                // Save ad for cleanup.
-                nativeAd = ad
+                // Clean up the ad this layout showed before, with the loader that loaded it, so
+                // only one loaded ad is retained per layout.
+                nativeAds.put(nativeAdLayout, nativeAdLoader to ad)?.let { (loader, old) ->
+                    loader.destroy(old)
+                }
 
                 // Add ad view to view.
                 nativeAdLayout.removeAllViews()
