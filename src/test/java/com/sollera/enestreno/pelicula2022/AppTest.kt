@@ -5,12 +5,21 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollera.enestreno.pelicula2022.models.Movie
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
 import com.sollera.enestreno.pelicula2022.ui.fragments.ContentFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.GenresMoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.MoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.PremiereMoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.PremiereSeriesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SearchGeneralFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SearchMoviesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SearchSeriesFragment
+import com.sollera.enestreno.pelicula2022.ui.fragments.SeriesFragment
 import com.sollera.enestreno.pelicula2022.utils.Constants
 import com.squareup.picasso.PicassoProvider
 import mediaapi.MediaApiServer
@@ -20,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
 import java.net.ServerSocket
 
 /**
@@ -81,6 +91,11 @@ abstract class AppTest {
         }
     }
 
+    /** Points the app at a socket that takes requests and never answers; they fail once it is closed. */
+    fun silentServer(): ServerSocket = ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also {
+        Constants.API_URL = "http://127.0.0.1:${it.localPort}/rest-api/remake/"
+    }
+
     /** An address on this machine where nothing listens. */
     fun closedUrl(): String = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/rest-api/remake/"
 
@@ -95,9 +110,23 @@ abstract class AppTest {
         }
     }
 
+    /** The paged lists, each with the arguments it is opened with, as a tap opens it. */
+    fun listScreens(): List<Pair<Fragment, Bundle>> = listOf(
+        MoviesFragment() to Bundle(), SeriesFragment() to Bundle(), PremiereMoviesFragment() to Bundle(),
+        PremiereSeriesFragment() to Bundle(), GenresMoviesFragment() to bundleOf("arg_genre_id" to 1, "arg_genre_title" to "g"),
+        SearchMoviesFragment() to bundleOf("arg_movie" to "a"), SearchSeriesFragment() to bundleOf("arg_serie" to "a"),
+        SearchGeneralFragment() to bundleOf("arg_movie" to "lantern")
+    )
+
     fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun MainActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.hostFragment)
+
+    fun MainActivity.open(fragment: Fragment, args: Bundle = Bundle()): Fragment {
+        launchMovieFragment(args, fragment)
+        waitUntil { current() === fragment && fragment.isResumed }
+        return fragment
+    }
 
     /** Picks a section in the bottom bar and waits for its screen. */
     fun MainActivity.tab(id: Int): MainActivity {

@@ -131,6 +131,31 @@ class DetailsTest : AppTest() {
     }
 
     @Test
+    fun playThenBackTakesTheLateFailure() {
+        val main = startMain()
+        installPlayer(main)
+        val content = main.details(movie(101))
+        val silent = silentServer()
+        content.view<View>(R.id.linearPlay).performClick()
+        main.onBackPressed()
+        silent.close()
+        waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_get_details_data) }
+    }
+
+    @Test
+    fun titleWithoutImagesOpensAndIsListedInFavourites() {
+        val main = startMain()
+        val content = main.details(Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "", ""))
+        content.view<View>(R.id.cbFavorite).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.save_favorite) }
+        main.onBackPressed()
+        main.tab(R.id.action_favorites)
+        val favorites = main.current()!!.view<RecyclerView>(R.id.recyclerView)
+        waitUntil { favorites.adapter?.itemCount == 1 }
+        assertEquals(listOf("Seven"), favorites.titles())
+    }
+
+    @Test
     fun emptyServerOrSeasonToasts() {
         val main = startMain()
         main.selector(SingleDetails(1, "movie", "M", "c", "p", mutableListOf(StreamVideo("Server 1"))))

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sollera.enestreno.pelicula2022.models.AdsConfig
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
 import com.sollera.enestreno.pelicula2022.ui.fragments.GenresMoviesFragment
@@ -16,18 +17,13 @@ import com.sollera.enestreno.pelicula2022.ui.fragments.SearchSeriesFragment
 import com.sollera.enestreno.pelicula2022.ui.fragments.SeriesFragment
 import com.sollera.enestreno.pelicula2022.utils.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J4–J9, J15, J16: the paged lists, the genres, and the Movies/Series search boxes. */
 class ListsTest : AppTest() {
-
-    private fun MainActivity.open(fragment: Fragment, args: Bundle = Bundle()): Fragment {
-        launchMovieFragment(args, fragment)
-        waitUntil { current() === fragment && fragment.isResumed }
-        return fragment
-    }
 
     private fun Fragment.list(): RecyclerView = view(R.id.recyclerView)
 
@@ -152,6 +148,81 @@ class ListsTest : AppTest() {
         list.smoothScrollBy(0, 100)
         waitUntil { list.adapter!!.itemCount == 6 }
         assertEquals(2, Constants.moviesPageCount)
+    }
+
+    @Test
+    fun unsuccessfulNextPageIsAskedAgain() {
+        val pages = listOf(
+            listOf("The Glass Harbor", "Copper Lantern", "A Quiet Orbit") to
+                listOf("Ninety Umbrellas", "Midnight Lantern Run", "The Salt Cartographer"),
+            listOf("Harbor Lights", "The Lantern Keepers", "Kitchen Rebels") to
+                listOf("Static Frontier", "Lantern Street Alibi", "Orbit Station Nine"),
+            listOf("The Glass Harbor", "A Quiet Orbit", "Midnight Lantern Run") to
+                listOf("Orbit of Small Things", "Paper Tigers at Dawn"),
+            listOf("Harbor Lights", "The Lantern Keepers", "Static Frontier") to listOf("Orbit Station Nine"),
+            listOf("Copper Lantern", "Midnight Lantern Run", "Paper Tigers at Dawn") to listOf("Static Frontier"),
+            listOf("The Glass Harbor", "Copper Lantern", "A Quiet Orbit") to
+                listOf("Ninety Umbrellas", "Midnight Lantern Run", "The Salt Cartographer"),
+            listOf("Harbor Lights", "The Lantern Keepers", "Static Frontier") to
+                listOf("Lantern Street Alibi", "Orbit Station Nine"),
+            listOf("Copper Lantern", "Midnight Lantern Run", "The Lantern Keepers") to listOf("Lantern Street Alibi")
+        )
+        for ((screen, first) in listScreens().zip(pages)) {
+            freshProcess()
+            val fragment = startMain().open(screen.first, screen.second)
+            val list = fragment.list()
+            waitUntil { list.adapter!!.itemCount == first.first.size }
+            list.titles()
+            Constants.API_URL = server.baseUrl() + "missing/"
+            list.smoothScrollBy(0, 100)
+            waitUntil { fragment.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
+            Constants.API_URL = server.baseUrl()
+            assertPages(fragment, first.first, first.second)
+        }
+    }
+
+    @Test
+    fun refreshAfterEmptyFirstPageShowsTheList() {
+        for ((screen, args) in listScreens()) {
+            freshProcess()
+            withEmptyServer {
+                startMain().open(screen, args)
+                waitUntil { screen.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
+            }
+            Constants.API_URL = server.baseUrl()
+            val swipe = screen.view<SwipeRefreshLayout>(R.id.swipeLayout)
+            val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitUntil { screen.list().adapter!!.itemCount > 0 }
+            assertEquals(View.VISIBLE, screen.list().visibility)
+        }
+    }
+
+    @Test
+    fun listLeftWhileLoadingTakesTheLateFailure() {
+        for ((screen, args) in listScreens()) {
+            freshProcess()
+            val silent = silentServer()
+            val main = startMain()
+            val panel = main.open(screen, args).view<View>(R.id.lyErrorData)
+            main.onBackPressed()
+            assertFalse(screen.isAdded)
+            silent.close()
+            waitUntil { panel.visibility == View.VISIBLE }
+        }
+    }
+
+    @Test
+    fun failedGenreIsFetchedAgainWhenReopened() {
+        val main = startMain()
+        fun genre() = Bundle().apply { putInt("arg_genre_id", 1); putString("arg_genre_title", "g") }
+        Constants.API_URL = closedUrl()
+        val failed = main.open(GenresMoviesFragment(), genre())
+        waitUntil { failed.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
+        main.onBackPressed()
+        Constants.API_URL = server.baseUrl()
+        val list = main.open(GenresMoviesFragment(), genre()).list()
+        waitUntil { list.adapter!!.itemCount == 3 }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollera.enestreno.pelicula2022.models.Movie
 import com.sollera.enestreno.pelicula2022.ui.activities.MainActivity
 import com.sollera.enestreno.pelicula2022.ui.fragments.FavoriteFragment
@@ -14,6 +15,7 @@ import com.sollera.enestreno.pelicula2022.ui.fragments.TermsDmcaFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -63,6 +65,37 @@ class MoreJobsTest : AppTest() {
     }
 
     @Test
+    fun favouriteTappedJustBeforeLeavingIsSavedAndTold() {
+        val main = startMain()
+        fun tapAndLeave(box: View, leave: () -> Unit) {
+            val shown = ShadowToast.shownToastCount()
+            box.performClick()
+            leave()
+            waitUntil { ShadowToast.shownToastCount() > shown }
+        }
+        fun leaveSection(to: Int) {
+            main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = to
+            main.supportFragmentManager.executePendingTransactions()
+        }
+        val home = main.current()!!
+        waitUntil { home.view<View>(R.id.LayoutMaster).visibility == View.VISIBLE }
+        val premieres = home.view<RecyclerView>(R.id.recyclerViewMoviePremiere).apply { titles() }
+        tapAndLeave(premieres.getChildAt(0).findViewById(R.id.cbFavorite)) { leaveSection(R.id.action_favorites) }
+        for ((screen, args) in listScreens()) {
+            val list = main.open(screen, args).view<RecyclerView>(R.id.recyclerView)
+            waitUntil { list.adapter!!.itemCount > 0 }
+            tapAndLeave(list.apply { titles() }.getChildAt(0).findViewById(R.id.cbFavorite), main::onBackPressed)
+        }
+        val content = main.details(Movie(7, "movie", "Seven", "", "", "", "", "", "", 5.0, "c", "p"))
+        tapAndLeave(content.view(R.id.cbFavorite), main::onBackPressed)
+        val favorites = main.current()!!.view<RecyclerView>(R.id.recyclerView)
+        waitUntil { (favorites.adapter?.itemCount ?: 0) > 0 }
+        tapAndLeave(favorites.apply { titles() }.getChildAt(0).findViewById(R.id.cbFavorite)) {
+            leaveSection(R.id.action_home)
+        }
+    }
+
+    @Test
     fun searchBoxFindsMoviesAndSeries() {
         val main = startMain()
         main.search("harbor")
@@ -83,6 +116,17 @@ class MoreJobsTest : AppTest() {
             main.onBackPressed()
             waitUntil { main.current() !is TermsDmcaFragment }
         }
+    }
+
+    @Test
+    fun dmcaStaysDmcaWhenRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().menuAction(R.id.action_dmca)
+        waitUntil { controller.get().current() is TermsDmcaFragment }
+        val main = controller.recreate().get()
+        waitUntil { main.current()?.isResumed == true }
+        assertEquals(main.getString(R.string.dmca_app), main.supportActionBar!!.title)
+        assertEquals("https://app-policies.example/dmca", shadowOf(main.current()!!.view<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollera.enestreno.pelicula2022.R
@@ -103,8 +104,8 @@ class MainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_share -> Helpers.shareApp(this, getString(R.string.app_name))
-            R.id.action_terms -> launchMovieFragment(Bundle(), TermsDmcaFragment("terms"))
-            R.id.action_dmca -> launchMovieFragment(Bundle(), TermsDmcaFragment("dmca"))
+            R.id.action_terms -> launchMovieFragment(bundleOf("arg_type" to "terms"), TermsDmcaFragment())
+            R.id.action_dmca -> launchMovieFragment(bundleOf("arg_type" to "dmca"), TermsDmcaFragment())
             else -> return super.onOptionsItemSelected(item)
         }
         return true

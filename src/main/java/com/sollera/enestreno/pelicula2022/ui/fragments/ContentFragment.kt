@@ -212,7 +212,7 @@ class ContentFragment : Fragment() {
                 override fun onFailure(call: Call<SingleDetails?>, t: Throwable) {
                     binding.linearPlay.isEnabled = true
                     binding.progressBar.visibility = View.GONE
-                    Helpers.showToast(context, getString(R.string.error_get_details_data))
+                    Helpers.showToast(it, it.getString(R.string.error_get_details_data))
                 }
             })
         }
@@ -221,7 +221,7 @@ class ContentFragment : Fragment() {
     private fun loadImageContent(urlImage: String, imageView: ImageView) {
         // The same placeholder is used while loading and on failure, so a bad or empty URL still
         // leaves a poster-shaped image.
-        Picasso.get().load(urlImage).fit().placeholder(R.drawable.ic_poster_placeholder)
+        Picasso.get().load(urlImage.ifEmpty { null }).fit().placeholder(R.drawable.ic_poster_placeholder)
             .error(R.drawable.ic_poster_placeholder).into(imageView)
     }
 
@@ -255,6 +255,8 @@ class ContentFragment : Fragment() {
     }
 
     private fun saveFavorite(movie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 // The toggle direction comes from the database as read at click time, not from the
@@ -266,14 +268,14 @@ class ContentFragment : Fragment() {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 // No existing in the database.
                 val entity = ConverterModels.movieToEntity(movie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(entity)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

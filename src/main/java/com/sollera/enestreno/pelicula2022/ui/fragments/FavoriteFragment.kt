@@ -108,10 +108,10 @@ binding.swipeLayout.isRefreshing = false
 private fun showNoData(isVisible: Boolean = true) {
 if (isVisible) {
 binding.lyErrorData.visibility = View.VISIBLE
-binding.tvErrorData.text = getString(R.string.no_favorites)
+binding.tvErrorData.setText(R.string.no_favorites)
 } else {
 binding.lyErrorData.visibility = View.GONE
-binding.tvErrorData.text = getString(R.string.no_favorites)
+binding.tvErrorData.setText(R.string.no_favorites)
 }
 }
 
@@ -137,11 +137,13 @@ mActivity?.launchMovieFragment(bundle, ContentFragment())
 }
 
 override fun onClickDeleteFavorite(movieEntity: MovieEntity) {
+// Taken at the tap, so the toast still shows if the screen is left before the work ends.
+val context = requireContext()
 CoroutineScope(Dispatchers.Main).launch {
 withContext(Dispatchers.IO) {
 MovieApplication.database.movieDao().deleteFavoriteMovie(movieEntity)
 }
-Helpers.showToast(context, getString(R.string.remove_favorite))
+Helpers.showToast(context, context.getString(R.string.remove_favorite))
 mAdapter.delete(movieEntity)
 // After the last favourite is removed, the no-data panel reappears; otherwise it stays hidden.
 if (mAdapter.itemCount <= 0) {

@@ -64,22 +64,22 @@ class GenresFragment : Fragment(), OnClickListenerGenre {
                     Constants.genresList.clear()
                     Constants.genresList.addAll(data)
                     mAdapter.notifyDataSetChanged()
-                    if (data.isEmpty()) showError(getString(R.string.no_data))
+                    if (data.isEmpty()) showError(R.string.no_data)
                 } else {
-                    showError(getString(R.string.error_data))
+                    showError(R.string.error_data)
                 }
             }
 
             override fun onFailure(call: Call<List<Genre>>, t: Throwable) {
                 Log.d("API", "Se produce un error " + t.message)
                 binding.shimmerGenres.visibility = View.GONE
-                showError(getString(R.string.error_data))
+                showError(R.string.error_data)
             }
         })
     }
 
-    private fun showError(text: String) {
-        binding.tvErrorData.text = text
+    private fun showError(text: Int) {
+        binding.tvErrorData.setText(text)
         binding.lyErrorData.visibility = View.VISIBLE
     }
 

@@ -153,16 +153,16 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
             }
         })
 
-        // A fetch starts here only for a new genre. For the same genre the cached list is shown as
-        // is, and pull-to-refresh or scrolling loads more.
-        if (Constants.lastGenreId != genreId) {
+        // A fetch starts here for a new genre, or for the same genre when nothing was loaded. The
+        // same genre's cached list is shown as is, and pull-to-refresh or scrolling loads more.
+        if (Constants.lastGenreId != genreId || Constants.moviesByGenreList.isEmpty()) {
             getMoviesByGenreIdData(genreId, Constants.moviesByGenrePageCount)
         }
     }
 
     private fun getMoviesByGenreIdData(idGenre: Int, pageCount: Int) {
         // Records the genre before the request completes, so returning to this genre later takes
-        // the reuse branch in setupRecyclerView even if this request fails.
+        // the reuse branch in setupRecyclerView; an empty list is then fetched again.
         Constants.lastGenreId = genreId
 
         // Page 1 shows the shimmer placeholder. Later pages show only the small progress bar under
@@ -182,6 +182,8 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
         val service = mActivity?.let { MoviesProvider(it).getMoviesByGenreId(idGenre, pageCount) }
         service?.enqueue(object : Callback<List<Movie>> {
             override fun onResponse(call: Call<List<Movie>>, response: Response<List<Movie>>) {
+                // A page asked for before a refresh no longer belongs to the list.
+                if (pageCount != Constants.moviesByGenrePageCount) return
                 if (response.isSuccessful) {
                     isLoading = false
                     binding.shimmerMovies.visibility = View.GONE
@@ -200,7 +202,7 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
                         // visible.
                         if (Constants.moviesByGenreList.isEmpty() && pageCount == 1) {
                             binding.apply {
-                                tvErrorData.text = getString(R.string.no_data)
+                                tvErrorData.setText(R.string.no_data)
                                 lyErrorData.visibility = View.VISIBLE
                                 shimmerMovies.visibility = View.GONE
                                 itemProgressBar.visibility = View.GONE
@@ -209,8 +211,10 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
                     }
                 } else {
                     isLoading = false
+                    // Steps back the page that the scroll listener added, as onFailure does.
+                    if (Constants.moviesByGenrePageCount > 1) Constants.moviesByGenrePageCount--
                     binding.apply {
-                        tvErrorData.text = getString(R.string.error_data)
+                        tvErrorData.setText(R.string.error_data)
                         lyErrorData.visibility = View.VISIBLE
                         shimmerMovies.visibility = View.GONE
                         itemProgressBar.visibility = View.GONE
@@ -229,7 +233,7 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
 
                 isLoading = false
                 binding.apply {
-                    tvErrorData.text = getString(R.string.error_data)
+                    tvErrorData.setText(R.string.error_data)
                     lyErrorData.visibility = View.VISIBLE
                     shimmerMovies.visibility = View.GONE
                     itemProgressBar.visibility = View.GONE
@@ -257,6 +261,8 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
     }
 
     private fun saveFavorite(movie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         // Acts as a toggle. If the movie is already stored as a favorite it is removed, otherwise
         // it is added. Database work runs on IO and the toast runs back on Main.
         CoroutineScope(Dispatchers.Main).launch {
@@ -268,13 +274,13 @@ class GenresMoviesFragment : Fragment(), OnClickListenerMovie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else { // Si no existe, que lo agregue a la base de datos.
                 val favoriteEntity = ConverterModels.movieToEntity(movie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(favoriteEntity)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

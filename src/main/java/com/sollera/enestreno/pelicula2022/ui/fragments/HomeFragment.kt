@@ -97,9 +97,9 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
                 urlImg = if(Constants.shareAPP?.apkImagePopup != null) Constants.shareAPP?.apkImagePopup!! else getString(R.string.popup_share_img)
                 title = if(Constants.shareAPP?.apkTitlePopup != null) Constants.shareAPP?.apkTitlePopup!! else getString(R.string.popup_share_title)
                 description = if(Constants.shareAPP?.apkDescriptionPopup != null) Constants.shareAPP?.apkDescriptionPopup!! else getString(R.string.popup_share_desc)
-                btnShareText = if(Constants.shareAPP?.apkBtnSharePopup != null) Constants.shareAPP?.apkBtnSharePopup!! else getString(R.string.popup_share_text)
+                btnShareText = if(Constants.shareAPP?.apkBtnSharePopup != null) Constants.shareAPP?.apkBtnSharePopup!! else getString(R.string.popup_share_btn_ok)
                 btnCancelText = if(Constants.shareAPP?.apkBtnCancelPopup != null) Constants.shareAPP?.apkBtnCancelPopup!! else getString(R.string.popup_share_btn_cancel)
-                shareText = if(Constants.shareAPP?.apkShareTextPopup != null) Constants.shareAPP?.apkShareTextPopup!! else getString(R.string.popup_share_btn_ok)
+                shareText = if(Constants.shareAPP?.apkShareTextPopup != null) Constants.shareAPP?.apkShareTextPopup!! else getString(R.string.popup_share_text)
             }.show()
         }
     }
@@ -276,8 +276,10 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
      * otherwise the movie is stored. Database calls run on IO, and toasts run back on Main.
      */
     private fun saveFavorite(movie: Movie) {
-        // This scope is not tied to the fragment's lifecycle. If the view is gone when it resumes,
-        // getString may throw because the fragment is detached.
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
+        // This scope is not tied to the fragment's lifecycle, so the database work ends even if
+        // the screen is left first.
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(movie.idMovie)
@@ -286,13 +288,13 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 val entity = ConverterModels.movieToEntity(movie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(entity)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }
@@ -311,11 +313,9 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
                     // These callbacks touch binding, which throws through _binding!! if the view
                     // has been destroyed before the response arrives.
                     override fun onResponse(call: Call<HomeMain>, response: Response<HomeMain>) {
-                        if (response.isSuccessful()) {
+                        // A success code with no body shows the error view, as a failure does.
+                        if (response.isSuccessful() && response.body() != null) {
                             Constants.homeResponse = response.body()
-                            // If the body is null despite a success code, the shimmer stays
-                            // visible and no error view is shown. Nothing in this branch changes
-                            // the visibilities.
                             Constants.homeResponse?.let { data ->
                                 Constants.genresResponse = data.allGenres
                                 Constants.genresList.clear()
@@ -344,7 +344,7 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
                                 if(Constants.premiereMovies.isEmpty() && Constants.premiereSeries.isEmpty()
                                     && Constants.latestMovies.isEmpty() && Constants.latestSeries.isEmpty()
                                     && Constants.homeGenres.isEmpty()){
-                                    binding.tvErrorData.text = getString(R.string.no_data)
+                                    binding.tvErrorData.setText(R.string.no_data)
                                     binding.LayoutMaster.visibility = View.GONE
                                     binding.shimmerHome.visibility = View.GONE
                                     binding.lyErrorData.visibility = View.VISIBLE

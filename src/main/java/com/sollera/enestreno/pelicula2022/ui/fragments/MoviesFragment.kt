@@ -163,10 +163,14 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
 
         call?.enqueue(object : Callback<List<Movie>> {
             override fun onResponse(call: Call<List<Movie>>, response: Response<List<Movie>>) {
+                // A page asked for before a refresh no longer belongs to the list.
+                if (pageCount != Constants.moviesPageCount) return
                 if (response.isSuccessful) {
                     isLoading = false
                     binding.shimmerMovies.visibility = GONE
                     binding.itemProgressBar.visibility = GONE
+                    // Shown again once a page arrives, after an empty first page hid it.
+                    binding.recyclerView.visibility = VISIBLE
                     val data = response.body()
 
                     if (data != null) {
@@ -177,7 +181,7 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
                         // This runs after addAll, so it only shows "no data" when the first page
                         // came back as an empty list; an empty later page just stops adding items.
                         if (Constants.moviesList.isEmpty() && pageCount == 1) {
-                            binding.tvErrorData.text = getString(R.string.no_data)
+                            binding.tvErrorData.setText(R.string.no_data)
                             binding.recyclerView.visibility = GONE
                             binding.shimmerMovies.visibility = GONE
                             binding.lyErrorData.visibility = VISIBLE
@@ -186,7 +190,9 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
 
                 } else {
                     isLoading = false
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    // Steps back the page that the scroll listener added, as onFailure does.
+                    if (Constants.moviesPageCount > 1) --Constants.moviesPageCount
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = VISIBLE
                     binding.shimmerMovies.visibility = GONE
                     binding.itemProgressBar.visibility = GONE
@@ -204,11 +210,12 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
                 // A failed later page keeps the already loaded items on screen; the error layout
                 // only replaces an empty list.
                 if (Constants.moviesList.isEmpty()) {
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = VISIBLE
                     binding.shimmerMovies.visibility = GONE
                     binding.itemProgressBar.visibility = GONE
                 }
+                binding.itemProgressBar.visibility = GONE
             }
         })
 
@@ -231,6 +238,8 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
     }
 
     private fun saveFavorite(movie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         // Tapping the favorite icon toggles: an existing favorite is deleted, otherwise the
         // converted movie is stored; database work runs on IO and the toast on Main.
         CoroutineScope(Dispatchers.Main).launch {
@@ -239,13 +248,13 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 val movieConverted = ConverterModels.movieToEntity(movie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(movieConverted)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

@@ -166,11 +166,15 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
                 call: Call<List<Movie>>,
                 response: Response<List<Movie>>
             ) {
+                // A page asked for before a refresh no longer belongs to the list.
+                if (pageCount != Constants.moviesPremierePageCount) return
                 when {
                     response.isSuccessful -> {
                         isLoading = false
                         binding.shimmerMovies.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
+                        // Shown again once a page arrives, after an empty first page hid it.
+                        binding.recyclerView.visibility = View.VISIBLE
 
                         // A successful response with a null body leaves the list and error view
                         // unchanged.
@@ -183,7 +187,7 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
                             // itself returned no movies; an empty later page just stops growing
                             // the list.
                             if (Constants.moviesPremiereList.isEmpty() && pageCount == 1) {
-                                binding.tvErrorData.text = getString(R.string.no_data)
+                                binding.tvErrorData.setText(R.string.no_data)
                                 binding.recyclerView.visibility = View.GONE
                                 binding.shimmerMovies.visibility = View.GONE
                                 binding.lyErrorData.visibility = View.VISIBLE
@@ -193,7 +197,9 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
 
                     else -> {
                         isLoading = false
-                        binding.tvErrorData.text = getString(R.string.error_data)
+                        // Steps back the page that the scroll listener added, as onFailure does.
+                        if (Constants.moviesPremierePageCount > 1) Constants.moviesPremierePageCount -= 1
+                        binding.tvErrorData.setText(R.string.error_data)
                         binding.lyErrorData.visibility = View.VISIBLE
                         binding.shimmerMovies.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
@@ -212,11 +218,12 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
                 // A failed next page keeps the already loaded items visible; the error view is
                 // shown only when nothing has been loaded.
                 if (Constants.moviesPremiereList.isEmpty()) {
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
                     binding.itemProgressBar.visibility = View.GONE
                 }
+                binding.itemProgressBar.visibility = View.GONE
             }
         })
 
@@ -240,6 +247,8 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
     }
 
     private fun saveFavorite(movie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
 
         // Room work runs on Dispatchers.IO while toasts stay on Main; this scope is not tied to
         // the fragment lifecycle.
@@ -255,7 +264,7 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
                     withContext(Dispatchers.IO) {
                         MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                     }
-                    Helpers.showToast(context, getString(R.string.remove_favorite))
+                    Helpers.showToast(context, context.getString(R.string.remove_favorite))
                 }
 
                 else -> {
@@ -264,7 +273,7 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
                     withContext(Dispatchers.IO) {
                         MovieApplication.database.movieDao().addFavoriteMovie(movieEntity)
                     }
-                    Helpers.showToast(context, getString(R.string.save_favorite))
+                    Helpers.showToast(context, context.getString(R.string.save_favorite))
                 }
             }
 

@@ -153,10 +153,14 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
 
         response?.enqueue(object : Callback<List<Movie>> {
             override fun onResponse(call: Call<List<Movie>>, response: Response<List<Movie>>) {
+                // A page asked for before a refresh no longer belongs to the list.
+                if (pageCount != Constants.seriesPremierePageCount) return
                 if (response.isSuccessful) {
                     isLoading = false
                     binding.shimmerMovies.visibility = View.GONE
                     binding.itemProgressBar.visibility = View.GONE
+                    // Shown again once a page arrives, after an empty first page hid it.
+                    binding.recyclerView.visibility = View.VISIBLE
                     response.body()?.let {
                         Constants.seriesPremiereResponse = it
                         Constants.seriesPremiereList.addAll(it)
@@ -164,7 +168,7 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
                         // The empty message depends on the whole shared list, not only on this
                         // response. An empty later page leaves the rows already loaded on screen.
                         if (Constants.seriesPremiereList.isEmpty() && pageCount == 1) {
-                            binding.tvErrorData.text = getString(R.string.no_data)
+                            binding.tvErrorData.setText(R.string.no_data)
                             binding.recyclerView.visibility = View.GONE
                             binding.shimmerMovies.visibility = View.GONE
                             binding.lyErrorData.visibility = View.VISIBLE
@@ -172,7 +176,9 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
                     }
                 } else {
                     isLoading = false
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    // Steps back the page that the scroll listener added, as onFailure does.
+                    if (Constants.seriesPremierePageCount > 1) Constants.seriesPremierePageCount--
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
                     binding.itemProgressBar.visibility = View.GONE
@@ -191,11 +197,12 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
                 // On a failure, the error layout replaces the content only when nothing has loaded
                 // yet. A failed later page keeps the existing rows visible.
                 if (Constants.seriesPremiereList.isEmpty()) {
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
                     binding.itemProgressBar.visibility = View.GONE
                 }
+                binding.itemProgressBar.visibility = View.GONE
             }
         })
 
@@ -220,6 +227,8 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
     }
 
     private fun saveFavorite(series: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(series.idMovie)
@@ -231,13 +240,13 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(series.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 val entity: MovieEntity = ConverterModels.movieToEntity(series)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(entity)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

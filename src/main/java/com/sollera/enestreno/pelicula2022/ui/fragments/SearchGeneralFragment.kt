@@ -154,10 +154,14 @@ class SearchGeneralFragment : Fragment(), OnClickListenerMovie {
         val call = mActivity?.let { SearchProvider(it).getSearchGeneralData(search, pageCount) }
         call?.enqueue(object : Callback<SearchGeneral> {
             override fun onResponse(call: Call<SearchGeneral>, response: Response<SearchGeneral>) {
+                // A page asked for before a refresh no longer belongs to the list.
+                if (pageCount != moviesPageCount) return
                 if (response.isSuccessful) {
                     isLoading = false
                     binding.shimmerMovies.isVisible = false
                     binding.itemProgressBar.isVisible = false
+                    // Shown again once a page arrives, after an empty first page hid it.
+                    binding.recyclerView.isVisible = true
                     val data = response.body()
                     val results = data?.movies
                     // A successful response without a movie list returns early. The spinner is
@@ -168,14 +172,16 @@ class SearchGeneralFragment : Fragment(), OnClickListenerMovie {
                     // The empty-state message is shown only when the first page brings nothing. An
                     // empty later page just leaves the current list as it is.
                     if (moviesList.isEmpty() && pageCount == 1) {
-                        binding.tvErrorData.text = getString(R.string.no_data)
+                        binding.tvErrorData.setText(R.string.no_data)
                         binding.recyclerView.isVisible = false
                         binding.shimmerMovies.isVisible = false
                         binding.lyErrorData.isVisible = true
                     }
                 } else {
                     isLoading = false
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    // Steps back the page that the scroll listener added, as onFailure does.
+                    if (moviesPageCount > 1) moviesPageCount--
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.isVisible = true
                     binding.shimmerMovies.isVisible = false
                     binding.itemProgressBar.isVisible = false
@@ -193,7 +199,7 @@ class SearchGeneralFragment : Fragment(), OnClickListenerMovie {
                 // earlier pages are loaded, they stay visible and only the bottom progress bar is
                 // hidden.
                 if (moviesList.isEmpty()) {
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.isVisible = true
                     binding.shimmerMovies.isVisible = false
                 }
@@ -222,6 +228,8 @@ class SearchGeneralFragment : Fragment(), OnClickListenerMovie {
     }
 
     private fun saveFavorite(movie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(movie.idMovie)
@@ -232,13 +240,13 @@ class SearchGeneralFragment : Fragment(), OnClickListenerMovie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 val movieEntity = ConverterModels.movieToEntity(movie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(movieEntity)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

@@ -99,9 +99,9 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
                     // pending; isLoading is set before the request is enqueued, so repeated scroll
                     // events at the bottom do not queue the same page twice.
                     if (!recyclerView.canScrollVertically(1) && !isLoading) {
-                        // The page counter is advanced before the request; onFailure steps it back
-                        // so the next scroll retries the same page, while an unsuccessful response
-                        // leaves it advanced.
+                        // The page counter is advanced before the request; onFailure and an
+                        // unsuccessful response step it back so the next scroll retries the same
+                        // page.
                         moviesPageCount++
                         getSearchQuery(searchQuery!!, moviesPageCount)
                     }
@@ -160,10 +160,14 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
         }
         providerRes?.enqueue(object : Callback<Search> {
             override fun onResponse(call: Call<Search>, response: Response<Search>) {
+                // A page asked for before a refresh no longer belongs to the list.
+                if (pageCount != moviesPageCount) return
                 if (response.isSuccessful) {
                     isLoading = false
                     binding.shimmerMovies.visibility = View.GONE
                     binding.itemProgressBar.visibility = View.GONE
+                    // Shown again once a page arrives, after an empty first page hid it.
+                    binding.recyclerView.visibility = View.VISIBLE
                     val movie = response.body()
                     val movies = movie?.movies
                     if (movies != null) {
@@ -173,7 +177,7 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
                         // page came back with an empty list; an empty later page just adds
                         // nothing.
                         if (moviesList.isEmpty() && pageCount == 1) {
-                            binding.tvErrorData.text = getString(R.string.no_data)
+                            binding.tvErrorData.setText(R.string.no_data)
                             binding.recyclerView.visibility = View.GONE
                             binding.shimmerMovies.visibility = View.GONE
                             binding.lyErrorData.visibility = View.VISIBLE
@@ -181,7 +185,9 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
                     }
                 } else {
                     isLoading = false
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    // Steps back the page that the scroll listener added, as onFailure does.
+                    if (moviesPageCount > 1) moviesPageCount--
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
                     binding.itemProgressBar.visibility = View.GONE
@@ -198,7 +204,7 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
                 // The error layout is shown only when nothing is loaded yet; a failed later page
                 // keeps the movies already on screen.
                 if (moviesList.isEmpty()) {
-                    binding.tvErrorData.text = getString(R.string.error_data)
+                    binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
                 }
@@ -226,6 +232,8 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
     }
 
     private fun saveFavorite(movie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         // This scope is not tied to the fragment lifecycle; the toast and getString run after the
         // database work even if the fragment has been detached by then.
         CoroutineScope(Dispatchers.Main).launch {
@@ -239,14 +247,14 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(movie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 //Agregar a favorito item
                 val entity: MovieEntity = ConverterModels.movieToEntity(movie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(entity)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

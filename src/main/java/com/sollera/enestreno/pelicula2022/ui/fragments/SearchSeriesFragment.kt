@@ -155,10 +155,14 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
         if (search != null) {
             search.enqueue(object : Callback<Search> {
                 override fun onResponse(call: Call<Search>, response: Response<Search>) {
+                    // A page asked for before a refresh no longer belongs to the list.
+                    if (pageCount != seriesPageCount) return
                     if (response.isSuccessful) {
                         isLoading = false
                         binding.shimmerMovies.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
+                        // Shown again once a page arrives, after an empty first page hid it.
+                        binding.recyclerView.visibility = View.VISIBLE
                         val searchResponse = response.body()
                         // A successful response whose body or series list is null adds nothing and
                         // shows no panel, leaving the shimmer and progress bar already hidden.
@@ -170,7 +174,7 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
                             // first page came back with an empty list; an empty later page just
                             // ends paging silently.
                             if (seriesList.isEmpty() && pageCount == 1) {
-                                binding.tvErrorData.text = getString(R.string.no_data)
+                                binding.tvErrorData.setText(R.string.no_data)
                                 binding.recyclerView.visibility = View.GONE
                                 binding.shimmerMovies.visibility = View.GONE
                                 binding.lyErrorData.visibility = View.VISIBLE
@@ -178,7 +182,9 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
                         }
                     } else {
                         isLoading = false
-                        binding.tvErrorData.text = getString(R.string.error_data)
+                        // Steps back the page that the scroll listener added, as onFailure does.
+                        if (seriesPageCount > 1) --seriesPageCount
+                        binding.tvErrorData.setText(R.string.error_data)
                         binding.lyErrorData.visibility = View.VISIBLE
                         binding.shimmerMovies.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
@@ -196,7 +202,7 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
                     // The error panel is shown only when nothing has been loaded, so a failed
                     // later page keeps the items already on screen.
                     if (seriesList.isEmpty()) {
-                        binding.tvErrorData.text = getString(R.string.error_data)
+                        binding.tvErrorData.setText(R.string.error_data)
                         binding.lyErrorData.visibility = View.VISIBLE
                         binding.shimmerMovies.visibility = View.GONE
                     }
@@ -223,6 +229,8 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
     }
 
     private fun saveFavorite(serie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         CoroutineScope(Dispatchers.Main).launch {
             isFavorite = withContext(Dispatchers.IO) {
                 MovieApplication.database.movieDao().getFavoriteMovieById(serie.idMovie)
@@ -233,14 +241,14 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(serie.idMovie)
                 }
-                val message = getString(R.string.remove_favorite)
+                val message = context.getString(R.string.remove_favorite)
                 Helpers.showToast(context, message)
             } else {
                 val movie = ConverterModels.movieToEntity(serie)
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(movie)
                 }
-                val message = getString(R.string.save_favorite)
+                val message = context.getString(R.string.save_favorite)
                 Helpers.showToast(context, message)
             }
         }

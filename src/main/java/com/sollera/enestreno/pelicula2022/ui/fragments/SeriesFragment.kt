@@ -169,10 +169,14 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
             call?.enqueue(object : Callback<List<Movie>> {
 
                 override fun onResponse(call: Call<List<Movie>>, response: Response<List<Movie>>) {
+                    // A page asked for before a refresh no longer belongs to the list.
+                    if (pageCount != Constants.seriesPageCount) return
                     if (response.isSuccessful) {
                         isLoading = false
                         binding.shimmerSeries.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
+                        // Shown again once a page arrives, after an empty first page hid it.
+                        binding.recyclerView.visibility = View.VISIBLE
 
                         val responses = response.body()
                         responses?.let {
@@ -185,7 +189,7 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
                             // The "no data" message appears only when the first page came back
                             // empty. An empty later page just leaves the list as it is.
                             if (Constants.seriesList.isEmpty() && pageCount == 1) {
-                                binding.tvErrorData.text = getString(R.string.no_data)
+                                binding.tvErrorData.setText(R.string.no_data)
                                 binding.recyclerView.visibility = View.GONE
                                 binding.shimmerSeries.visibility = View.GONE
                                 binding.lyErrorData.visibility = View.VISIBLE
@@ -193,7 +197,9 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
                         }
                     } else {
                         isLoading = false
-                        binding.tvErrorData.text = getString(R.string.error_data)
+                        // Steps back the page that the scroll listener added, as onFailure does.
+                        if (Constants.seriesPageCount > 1) Constants.seriesPageCount -= 1
+                        binding.tvErrorData.setText(R.string.error_data)
                         binding.lyErrorData.visibility = View.VISIBLE
                         binding.shimmerSeries.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
@@ -211,11 +217,12 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
                     // The error layout is shown only when nothing is on screen. A failed later
                     // page keeps the items already loaded.
                     if (Constants.seriesList.isEmpty()) {
-                        binding.tvErrorData.text = getString(R.string.error_data)
+                        binding.tvErrorData.setText(R.string.error_data)
                         binding.lyErrorData.visibility = View.VISIBLE
                         binding.shimmerSeries.visibility = View.GONE
                         binding.itemProgressBar.visibility = View.GONE
                     }
+                    binding.itemProgressBar.visibility = View.GONE
                 }
             })
         }
@@ -240,6 +247,8 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
 
     // Toggles the favorite state of the series
     private fun saveFavorite(serie: Movie) {
+        // Taken at the tap, so the toast still shows if the screen is left before the work ends.
+        val context = requireContext()
         CoroutineScope(Dispatchers.Main).launch {
             // The lookup result decides the toggle: true deletes the favorite, false inserts it.
             // The database work runs on IO, and the toasts run back on Main.
@@ -250,7 +259,7 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().deleteFavoriteMovieById(serie.idMovie)
                 }
-                Helpers.showToast(context, getString(R.string.remove_favorite))
+                Helpers.showToast(context, context.getString(R.string.remove_favorite))
             } else {
                 // The conversion to the entity form happens on Main. Only the insert itself runs
                 // on IO.
@@ -258,7 +267,7 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
                 withContext(Dispatchers.IO) {
                     MovieApplication.database.movieDao().addFavoriteMovie(movie)
                 }
-                Helpers.showToast(context, getString(R.string.save_favorite))
+                Helpers.showToast(context, context.getString(R.string.save_favorite))
             }
         }
     }

@@ -43,6 +43,8 @@ class TermsDmcaFragment(var type: String = "terms") : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The type is also kept in the arguments, which a recreated screen gets back.
+        type = arguments?.getString("arg_type") ?: type
         setupActionBar()
 
         //ANUNCIOS
