@@ -213,7 +213,6 @@ class MoviesFragment : Fragment(), OnClickListenerMovie {
                     binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = VISIBLE
                     binding.shimmerMovies.visibility = GONE
-                    binding.itemProgressBar.visibility = GONE
                 }
                 binding.itemProgressBar.visibility = GONE
             }

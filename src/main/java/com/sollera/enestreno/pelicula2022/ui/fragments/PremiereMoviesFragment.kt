@@ -221,7 +221,6 @@ class PremiereMoviesFragment : Fragment(), OnClickListenerMovie {
                     binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
-                    binding.itemProgressBar.visibility = View.GONE
                 }
                 binding.itemProgressBar.visibility = View.GONE
             }

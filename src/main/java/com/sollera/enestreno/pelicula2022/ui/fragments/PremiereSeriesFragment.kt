@@ -200,7 +200,6 @@ class PremiereSeriesFragment : Fragment(), OnClickListenerSerie {
                     binding.tvErrorData.setText(R.string.error_data)
                     binding.lyErrorData.visibility = View.VISIBLE
                     binding.shimmerMovies.visibility = View.GONE
-                    binding.itemProgressBar.visibility = View.GONE
                 }
                 binding.itemProgressBar.visibility = View.GONE
             }

@@ -220,7 +220,6 @@ class SeriesFragment : Fragment(), OnClickListenerSerie {
                         binding.tvErrorData.setText(R.string.error_data)
                         binding.lyErrorData.visibility = View.VISIBLE
                         binding.shimmerSeries.visibility = View.GONE
-                        binding.itemProgressBar.visibility = View.GONE
                     }
                     binding.itemProgressBar.visibility = View.GONE
                 }
