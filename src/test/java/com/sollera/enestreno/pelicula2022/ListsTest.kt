@@ -27,6 +27,8 @@ class ListsTest : AppTest() {
 
     private fun Fragment.list(): RecyclerView = view(R.id.recyclerView)
 
+    private fun genre(id: Int) = Bundle().apply { putInt("arg_genre_id", id); putString("arg_genre_title", "g") }
+
     /** The first page is shown, and the end of the list brings the next page after it. */
     private fun assertPages(fragment: Fragment, first: List<String>, second: List<String>) {
         val list = fragment.list()
@@ -81,7 +83,6 @@ class ListsTest : AppTest() {
     @Test
     fun genreListKeptForSameGenreAndResetForAnother() {
         val main = startMain()
-        fun genre(id: Int) = Bundle().apply { putInt("arg_genre_id", id); putString("arg_genre_title", "g") }
         val first = main.open(GenresMoviesFragment(), genre(1)).list()
         waitUntil { first.adapter!!.itemCount == 3 }
         val kept = Constants.moviesByGenreList
@@ -215,13 +216,12 @@ class ListsTest : AppTest() {
     @Test
     fun failedGenreIsFetchedAgainWhenReopened() {
         val main = startMain()
-        fun genre() = Bundle().apply { putInt("arg_genre_id", 1); putString("arg_genre_title", "g") }
         Constants.API_URL = closedUrl()
-        val failed = main.open(GenresMoviesFragment(), genre())
+        val failed = main.open(GenresMoviesFragment(), genre(1))
         waitUntil { failed.view<View>(R.id.lyErrorData).visibility == View.VISIBLE }
         main.onBackPressed()
         Constants.API_URL = server.baseUrl()
-        val list = main.open(GenresMoviesFragment(), genre()).list()
+        val list = main.open(GenresMoviesFragment(), genre(1)).list()
         waitUntil { list.adapter!!.itemCount == 3 }
     }
 
