@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J10 details, J11 servers and seasons, J12 play, and the native ads on them (J19). */
+/** Details, servers and seasons, play, and the native ads on them. */
 class DetailsTest : AppTest() {
 
     private fun movie(id: Long, type: String = "movie", quality: String = "HD", rating: Double = 7.4) =

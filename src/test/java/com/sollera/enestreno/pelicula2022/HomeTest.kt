@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J2 main window and J3 home. */
+/** The main window and the home screen. */
 class HomeTest : AppTest() {
 
     private fun MainActivity.loadedHome(): HomeFragment {

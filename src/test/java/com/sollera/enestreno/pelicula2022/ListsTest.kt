@@ -22,7 +22,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J4–J9, J15, J16: the paged lists, the genres, and the Movies/Series search boxes. */
+/** The paged lists, the genres, and the Movies/Series search boxes. */
 class ListsTest : AppTest() {
 
     private fun Fragment.list(): RecyclerView = view(R.id.recyclerView)

@@ -19,8 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J13 favourites, J14 search everything, J17 terms and DMCA, J18 share. */
-class MoreJobsTest : AppTest() {
+/** Favourites, and the action bar's search everything, terms, DMCA and share. */
+class FavoritesAndMenuTest : AppTest() {
 
     private fun MainActivity.menuAction(id: Int) {
         window.decorView.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu.performIdentifierAction(id, 0)
