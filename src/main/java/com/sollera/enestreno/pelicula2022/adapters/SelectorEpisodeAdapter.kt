@@ -36,11 +36,11 @@ class SelectorEpisodeAdapter(private var episodes: List<*>, private var listener
         // and the ad layout keeps its inflated visibility.
         if (Constants.adsConfig?.adsEnable == "1" && Constants.adsConfig?.appLovinEnable == "1") {
             // Every N-th row gets an ad. With N = 5, positions 4, 9 and 14 give zero.
-            val addPosition = (holder.absoluteAdapterPosition + 1) % Constants.ADS_COUNT_NATIVE_ITEM_SHOW
+            val adPosition = (holder.absoluteAdapterPosition + 1) % Constants.ADS_COUNT_NATIVE_ITEM_SHOW
             // A list shorter than N never reaches an ad slot, so its first row takes one.
             if (itemCount < Constants.ADS_COUNT_NATIVE_ITEM_SHOW && position == 0) {
                 holder.loadAds(context)
-            } else if (addPosition == 0) {
+            } else if (adPosition == 0) {
                 holder.loadAds(context)
             } else {
                 holder.binding.nativeAdLayout.visibility = View.GONE

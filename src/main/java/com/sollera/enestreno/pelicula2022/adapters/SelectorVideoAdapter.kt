@@ -37,11 +37,11 @@ class SelectorVideoAdapter(
         // nativeAdLayout as inflated.
         if (Constants.adsConfig?.adsEnable == "1" && Constants.adsConfig?.appLovinEnable == "1") {
             // Every N-th row carries an ad. With N = 5, positions 4, 9 and 14 give zero.
-            val addPosition = (holder.absoluteAdapterPosition + 1) % Constants.ADS_COUNT_NATIVE_ITEM_SHOW
+            val adPosition = (holder.absoluteAdapterPosition + 1) % Constants.ADS_COUNT_NATIVE_ITEM_SHOW
             // A list shorter than N never reaches an ad slot, so position 0 takes one.
             if (itemCount < Constants.ADS_COUNT_NATIVE_ITEM_SHOW && position == 0) {
                 holder.loadAds(context)
-            } else if (addPosition == 0) {
+            } else if (adPosition == 0) {
                 holder.loadAds(context)
             } else {
                 holder.binding.nativeAdLayout.visibility = View.GONE
