@@ -34,7 +34,7 @@ class Converters {
         // An empty column maps to an empty list
         if (value.isEmpty()) return emptyList<String>()
         // Non-empty text must be a JSON array of strings; any other text makes Gson throw.
-        return (Gson().fromJson(value, Array<String>::class.java) as Array<String>).toList()
+        return Gson().fromJson(value, Array<String>::class.java).toList()
     }
 
 }

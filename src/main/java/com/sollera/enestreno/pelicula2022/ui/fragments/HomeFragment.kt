@@ -94,12 +94,12 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
             PopUpShare(mActivity!!).apply {
                 // Each text comes from the remote share config when present, otherwise from a
                 // local string resource.
-                urlImg = if(Constants.shareAPP?.apkImagePopup != null) Constants.shareAPP?.apkImagePopup!! else getString(R.string.popup_share_img)
-                title = if(Constants.shareAPP?.apkTitlePopup != null) Constants.shareAPP?.apkTitlePopup!! else getString(R.string.popup_share_title)
-                description = if(Constants.shareAPP?.apkDescriptionPopup != null) Constants.shareAPP?.apkDescriptionPopup!! else getString(R.string.popup_share_desc)
-                btnShareText = if(Constants.shareAPP?.apkBtnSharePopup != null) Constants.shareAPP?.apkBtnSharePopup!! else getString(R.string.popup_share_btn_ok)
-                btnCancelText = if(Constants.shareAPP?.apkBtnCancelPopup != null) Constants.shareAPP?.apkBtnCancelPopup!! else getString(R.string.popup_share_btn_cancel)
-                shareText = if(Constants.shareAPP?.apkShareTextPopup != null) Constants.shareAPP?.apkShareTextPopup!! else getString(R.string.popup_share_text)
+                urlImg = Constants.shareAPP?.apkImagePopup ?: getString(R.string.popup_share_img)
+                title = Constants.shareAPP?.apkTitlePopup ?: getString(R.string.popup_share_title)
+                description = Constants.shareAPP?.apkDescriptionPopup ?: getString(R.string.popup_share_desc)
+                btnShareText = Constants.shareAPP?.apkBtnSharePopup ?: getString(R.string.popup_share_btn_ok)
+                btnCancelText = Constants.shareAPP?.apkBtnCancelPopup ?: getString(R.string.popup_share_btn_cancel)
+                shareText = Constants.shareAPP?.apkShareTextPopup ?: getString(R.string.popup_share_text)
             }.show()
         }
     }
@@ -314,7 +314,7 @@ class HomeFragment : Fragment(), OnClickListenerMovie, OnClickListenerSerie {
                     // has been destroyed before the response arrives.
                     override fun onResponse(call: Call<HomeMain>, response: Response<HomeMain>) {
                         // A success code with no body shows the error view, as a failure does.
-                        if (response.isSuccessful() && response.body() != null) {
+                        if (response.isSuccessful && response.body() != null) {
                             Constants.homeResponse = response.body()
                             Constants.homeResponse?.let { data ->
                                 Constants.genresResponse = data.allGenres

@@ -76,7 +76,7 @@ class SearchGeneralFragment : Fragment(), OnClickListenerMovie {
         mActivity = activity as? MainActivity
         setHasOptionsMenu(true)
         mActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        mActivity?.supportActionBar?.title = searchQuery.toString()
+        mActivity?.supportActionBar?.title = searchQuery
     }
 
     private fun setupRecyclerView() {

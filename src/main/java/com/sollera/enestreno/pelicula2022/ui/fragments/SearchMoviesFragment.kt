@@ -77,8 +77,7 @@ class SearchMoviesFragment : Fragment(), OnClickListenerMovie {
         // Siempre se muestra en los nav main el back
         mActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val data = searchQuery.toString()
-        mActivity?.supportActionBar?.title = data
+        mActivity?.supportActionBar?.title = searchQuery.toString()
     }
 
     private fun setupRecyclerView() {

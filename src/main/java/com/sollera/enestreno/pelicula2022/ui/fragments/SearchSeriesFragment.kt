@@ -63,8 +63,7 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSearchSeriesBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,8 +81,7 @@ class SearchSeriesFragment : Fragment(), OnClickListenerSerie {
         mActivity = activity as? MainActivity
         setHasOptionsMenu(true)
         mActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val title = searchQuery
-        mActivity?.supportActionBar?.title = title
+        mActivity?.supportActionBar?.title = searchQuery
     }
 
     private fun setupRecyclerView() {

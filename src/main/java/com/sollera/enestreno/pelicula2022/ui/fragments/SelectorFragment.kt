@@ -106,8 +106,7 @@ class SelectorFragment : Fragment(), OnClickListenerSelectorMovie, OnClickListen
         // navigation calls do nothing.
         mActivity = activity as? MainActivity
         setHasOptionsMenu(true)
-        val mTitle: String? = titleSelector
-        mActivity?.supportActionBar?.title = mTitle.toString()
+        mActivity?.supportActionBar?.title = titleSelector
         mActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
