@@ -78,8 +78,8 @@ class GenresFragment : Fragment(), OnClickListenerGenre {
         })
     }
 
-    private fun showError(text: Int) {
-        binding.tvErrorData.setText(text)
+    private fun showError(textId: Int) {
+        binding.tvErrorData.setText(textId)
         binding.lyErrorData.visibility = View.VISIBLE
     }
 
