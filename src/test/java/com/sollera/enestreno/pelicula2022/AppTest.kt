@@ -110,10 +110,13 @@ abstract class AppTest {
         }
     }
 
+    /** The arguments a tapped genre opens its titles with. */
+    fun genre(id: Int) = bundleOf("arg_genre_id" to id, "arg_genre_title" to "g")
+
     /** The paged lists, each with the arguments it is opened with, as a tap opens it. */
     fun listScreens(): List<Pair<Fragment, Bundle>> = listOf(
         MoviesFragment() to Bundle(), SeriesFragment() to Bundle(), PremiereMoviesFragment() to Bundle(),
-        PremiereSeriesFragment() to Bundle(), GenresMoviesFragment() to bundleOf("arg_genre_id" to 1, "arg_genre_title" to "g"),
+        PremiereSeriesFragment() to Bundle(), GenresMoviesFragment() to genre(1),
         SearchMoviesFragment() to bundleOf("arg_movie" to "a"), SearchSeriesFragment() to bundleOf("arg_serie" to "a"),
         SearchGeneralFragment() to bundleOf("arg_movie" to "lantern")
     )

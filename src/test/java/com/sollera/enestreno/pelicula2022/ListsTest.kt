@@ -1,6 +1,5 @@
 package com.sollera.enestreno.pelicula2022
 
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,8 +25,6 @@ import org.junit.Test
 class ListsTest : AppTest() {
 
     private fun Fragment.list(): RecyclerView = view(R.id.recyclerView)
-
-    private fun genre(id: Int) = Bundle().apply { putInt("arg_genre_id", id); putString("arg_genre_title", "g") }
 
     /** The first page is shown, and the end of the list brings the next page after it. */
     private fun assertPages(fragment: Fragment, first: List<String>, second: List<String>) {
